@@ -37,12 +37,14 @@ Main main;
 	
 	public static String ScrambleSentence(String sentence){
 		// Splitting on single spaces keeps empty strings for repeated spaces, so spacing is kept,
-		// but a trailing space is always appended.
+		// and a space goes only between words.
 		String[] words = sentence.split(" ");
 		String newSentence = "";
 		for(int i=0;i<words.length;i++){
+			if(i>0){
+				newSentence += " ";
+			}
 			newSentence += ScrambleWord(words[i]);
-			newSentence += " ";
 		}
 		return newSentence;
 	}
