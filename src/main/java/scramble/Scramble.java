@@ -2,6 +2,7 @@ package scramble;
 
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.Vector;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -18,7 +19,7 @@ public class Scramble implements Listener, CommandExecutor
 */
 
 //Stores the lowercase names of players whose chat is scrambled
-ArrayList<String> players = new ArrayList<String>();
+Vector<String> players = new Vector<String>();
 Main main;
 	
 	public Scramble(Main main){
@@ -29,7 +30,7 @@ Main main;
 	@EventHandler
 	public void chatEvent(AsyncPlayerChatEvent event){
 		// Names are stored lowercase, so lookup is case-insensitive; this runs on an async chat
-		// thread while the command edits the same list.
+		// thread while the command edits the same, synchronised list.
 		if(players.contains(event.getPlayer().getName().toLowerCase())){
 			event.setMessage(ScrambleSentence(event.getMessage()));
 		}
@@ -90,8 +91,8 @@ Main main;
 			hasPermission = main.checkPermission(player, "2hard2chat.manage");
 		}
 
-		// Console is recognised by its sender name and skips the permission check.
-		if((hasPermission || sender.getName().equals("CONSOLE")) && cmd.getName().equalsIgnoreCase("2h2c")){
+		// Senders that aren't players, such as the console, skip the permission check.
+		if((hasPermission || !(sender instanceof Player)) && cmd.getName().equalsIgnoreCase("2h2c")){
 			// Toggle adds an online, non-immune player or removes a listed one; removal needs
 			// neither online status nor permission.
 			if(args.length > 1 && args[0].equals("toggle")){
@@ -101,7 +102,7 @@ Main main;
 				if(!players.contains(playerName)){
 					
 					//Check if the player is online
-					Player scramblePlayer = sender.getServer().getPlayer(playerName);
+					Player scramblePlayer = sender.getServer().getPlayerExact(playerName);
 					if(scramblePlayer != null){
 						
 						//Check if the player is immune

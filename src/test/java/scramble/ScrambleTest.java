@@ -44,7 +44,7 @@ public class ScrambleTest
 
 	@Test
 	public void refusesUnpermittedImmuneAndOfflinePlayers() throws Exception{
-		assertEquals("[Bob] You don't have permission to use this command\n[Al] Player imm can't be added to the scramble list\n[Al] Can't find Player zed\n",
-			run("join Bob\njoin Al 2hard2chat.manage\njoin Imm 2hard2chat.immune\nBob /2h2c toggle al\nAl /2h2c toggle imm\nAl /2h2c toggle zed\n"));
+		assertEquals("[CONSOLE] You don't have permission to use this command\n[Al] Player imm can't be added to the scramble list\n[Al] Can't find Player zed\n",
+			run("join CONSOLE\njoin Al 2hard2chat.manage\njoin Imm 2hard2chat.immune\nCONSOLE /2h2c toggle al\nAl /2h2c toggle imm\nAl /2h2c toggle zed\n"));
 	}
 }

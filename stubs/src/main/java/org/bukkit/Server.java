@@ -17,7 +17,7 @@ public Map<String, Command> commands = new HashMap<>();
 Map<String, Player> players = new HashMap<>();
 ArrayList<Listener> listeners = new ArrayList<>();
 
-	public Player getPlayer(String name){
+	public Player getPlayerExact(String name){
 		return players.get(name.toLowerCase());
 	}
 
@@ -46,12 +46,12 @@ ArrayList<Listener> listeners = new ArrayList<>();
 				words = line.split(" ");
 				server.players.put(words[1].toLowerCase(), new Player(words[1], server, Arrays.asList(words).subList(2, words.length)));
 			}else if(line.startsWith("/") || words[1].startsWith("/")){
-				CommandSender sender = line.startsWith("/") ? new CommandSender("CONSOLE", server) : server.getPlayer(words[0]);
+				CommandSender sender = line.startsWith("/") ? new CommandSender("CONSOLE", server) : server.getPlayerExact(words[0]);
 				words = line.substring(line.indexOf('/')+1).split(" ");
 				Command command = server.commands.get(words[0]);
 				command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 			}else{
-				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(server.getPlayer(words[0]), words[1]);
+				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(server.getPlayerExact(words[0]), words[1]);
 				for(Listener listener : server.listeners){
 					for(Method method : listener.getClass().getMethods()){
 						if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == AsyncPlayerChatEvent.class){
