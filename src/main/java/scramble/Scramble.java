@@ -77,7 +77,6 @@ Main main;
 				newString += middleString.substring(randomN, randomN+1);
 				randoms.add(randomN);
 			}
-			middleString = "";
 			return firstLetter+newString+lastLetter;
 		}
 		return word;
